@@ -18,7 +18,10 @@ import androidx.appcompat.app.AppCompatActivity
 
 import kotlinx.android.synthetic.main.activity_apna_ration_card_khoje.*
 
-class apna_ration_card_khoje : AppCompatActivity() {
+open class apna_ration_card_khoje : AppCompatActivity() {
+
+    // The portal page this screen shows; each other portal screen overrides it with its own page.
+    open val pageUrl = "https://aahar.jharkhand.gov.in/secc_cardholders/SecccardhloderSearch"
 
     var  progressBar : ProgressBar ? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,7 +31,7 @@ class apna_ration_card_khoje : AppCompatActivity() {
         progressBar = findViewById(R.id.apna_ration_card_khoje_progress_Bar)
 
         apna_ration_card_khoje_webview.webViewClient = MyWebViewClient(this)
-        apna_ration_card_khoje_webview.loadUrl("https://aahar.jharkhand.gov.in/secc_cardholders/SecccardhloderSearch")
+        apna_ration_card_khoje_webview.loadUrl(pageUrl)
 
 
 
