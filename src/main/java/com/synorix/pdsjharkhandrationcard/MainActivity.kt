@@ -55,6 +55,7 @@ class MainActivity : AppCompatActivity() {
                 // dismisses the ad.
                 mInterstitialAd!!.adListener = object : AdListener(){
                     override fun onAdClosed() {
+                        mInterstitialAd!!.loadAd(AdRequest.Builder().build())
                         val intent = Intent(this@MainActivity,ration_card_vivran::class.java)
                         startActivity(intent)
                     }
@@ -77,6 +78,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 mInterstitialAd!!.adListener = object : AdListener(){
                     override fun onAdClosed() {
+                        mInterstitialAd!!.loadAd(AdRequest.Builder().build())
                         val intent = Intent(this@MainActivity,apna_ration_card_khoje::class.java)
                         startActivity(intent)
                     }
@@ -100,6 +102,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 mInterstitialAd!!.adListener = object : AdListener(){
                     override fun onAdClosed() {
+                        mInterstitialAd!!.loadAd(AdRequest.Builder().build())
                         val intent = Intent(this@MainActivity,online_avedan::class.java)
                         startActivity(intent)
                     }
@@ -123,6 +126,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 mInterstitialAd!!.adListener = object : AdListener(){
                     override fun onAdClosed() {
+                        mInterstitialAd!!.loadAd(AdRequest.Builder().build())
                         val intent = Intent(this@MainActivity,avedan_sthiti::class.java)
                         startActivity(intent)
                     }
@@ -145,6 +149,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 mInterstitialAd!!.adListener = object : AdListener(){
                     override fun onAdClosed() {
+                        mInterstitialAd!!.loadAd(AdRequest.Builder().build())
                         val intent = Intent(this@MainActivity,complaint::class.java)
                         startActivity(intent)
                     }
@@ -168,6 +173,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 mInterstitialAd!!.adListener = object : AdListener(){
                     override fun onAdClosed() {
+                        mInterstitialAd!!.loadAd(AdRequest.Builder().build())
                         val intent = Intent (this@MainActivity,cardholder_transaction::class.java)
                         startActivity(intent)
                     }

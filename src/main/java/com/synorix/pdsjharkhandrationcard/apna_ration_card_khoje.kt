@@ -62,10 +62,10 @@ open class apna_ration_card_khoje : AppCompatActivity() {
         }
 
 
-        // Assigning webViewClient replaces the client set earlier, so from here on this object
-        // receives the page callbacks. It shows the progress bar from each page start until that
-        // page finishes.
-        apna_ration_card_khoje_webview.webViewClient = object : WebViewClient(){
+        // Assigning webViewClient replaces the client set earlier, so this object extends it to keep
+        // its link handling and error toast, and shows the progress bar from each page start until
+        // that page finishes.
+        apna_ration_card_khoje_webview.webViewClient = object : MyWebViewClient(this@apna_ration_card_khoje){
 
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
 
@@ -95,7 +95,7 @@ open class apna_ration_card_khoje : AppCompatActivity() {
 
     // Each override loads the URL into the same view and returns true, so link navigation stays
     // inside this WebView rather than going to another app.
-    class MyWebViewClient(private val activity: Activity): WebViewClient(){
+    open class MyWebViewClient(private val activity: Activity): WebViewClient(){
 
 
         /**

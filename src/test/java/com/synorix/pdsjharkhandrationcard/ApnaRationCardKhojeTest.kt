@@ -18,7 +18,7 @@ class ApnaRationCardKhojeTest {
     private val webView = activity.findViewById<WebView>(R.id.apna_ration_card_khoje_webview)!!
 
     @Test
-    fun loadsTheSeccSearchPageShowingProgressFromStartToFinish() {
+    fun loadsTheSeccSearchPageAndItsLinksShowingProgressFromStartToFinish() {
         val page = "https://aahar.jharkhand.gov.in/secc_cardholders/SecccardhloderSearch"
         assertEquals(page, shadowOf(webView).lastLoadedUrl)
         val client = shadowOf(webView).webViewClient
@@ -29,6 +29,9 @@ class ApnaRationCardKhojeTest {
         assertEquals(View.VISIBLE, progress.visibility)
         client.onPageFinished(webView, page)
         assertEquals(View.GONE, progress.visibility)
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://aahar.jharkhand.gov.in/"))
+        assertEquals("https://aahar.jharkhand.gov.in/", shadowOf(webView).lastLoadedUrl)
     }
 
     @Test

@@ -53,12 +53,15 @@ class MainActivityTest {
     }
 
     @Test
-    fun loadedAdOpensTheScreenWhenItClosesElseTheScreenOpensAtOnce() {
-        button(R.id.complaint_button).performClick()
-        assertNull(shadowOf(activity).nextStartedActivity)
-        idle()
-        assertEquals(complaint::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    fun loadedAdOpensTheScreenWhenItClosesAndLoadsAgainElseTheScreenOpensAtOnce() {
+        repeat(2) {
+            button(R.id.complaint_button).performClick()
+            assertNull(shadowOf(activity).nextStartedActivity)
+            idle()
+            assertEquals(complaint::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
 
+        button(R.id.complaint_button).performClick()
         button(R.id.avedan_sthiti_button).performClick()
         assertEquals(avedan_sthiti::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
