@@ -200,7 +200,7 @@ class MainActivity : AppCompatActivity() {
         return if (item.itemId == R.id.share){
 
             val intent = Intent(Intent.ACTION_SEND)
-            intent.type = ("text/plain")
+            intent.type = "text/plain"
             val shareBody = "Download the App From Google Play Store"
             val shareSub = "Ration Card of Jharkhand"
             intent.putExtra(Intent.EXTRA_SUBJECT,shareSub)
@@ -236,8 +236,7 @@ class MainActivity : AppCompatActivity() {
 
             })
             .setNegativeButton("No", DialogInterface.OnClickListener { dialog, which ->  dialog!!.cancel()})
-        val alert1 = alert.create()
-        alert1.show()
+        alert.create().show()
 
     }
 

@@ -57,7 +57,7 @@ open class apna_ration_card_khoje : AppCompatActivity() {
         ws.allowFileAccess = true
 
         // safeBrowsingEnabled exists only from API 26, so older devices skip it.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ws.safeBrowsingEnabled = true  // api 26
         }
 
