@@ -37,7 +37,7 @@ class MainActivity : AppCompatActivity() {
         mInterstitialAd!!.loadAd(AdRequest.Builder().build())
 
         ration_card_vivran_button.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
 
                 // A loaded ad is shown first and the screen opens only from onAdClosed. Without a
                 // loaded ad the screen opens at once, so a click always leads somewhere.
@@ -67,7 +67,7 @@ class MainActivity : AppCompatActivity() {
 
         // Same ad-then-screen flow as the first button, with its own target screen.
         ration_card_khoje_button.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 if (mInterstitialAd!!.isLoaded){
 
                     mInterstitialAd!!.show()
@@ -89,7 +89,7 @@ class MainActivity : AppCompatActivity() {
         })
 
         online_avedan_button.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
 
                 if (mInterstitialAd!!.isLoaded){
 
@@ -114,7 +114,7 @@ class MainActivity : AppCompatActivity() {
         })
 
         avedan_sthiti_button.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
 
                 if (mInterstitialAd!!.isLoaded){
 
@@ -137,7 +137,7 @@ class MainActivity : AppCompatActivity() {
         })
 
         complaint_button.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
 
                 if (mInterstitialAd!!.isLoaded){
 
@@ -161,7 +161,7 @@ class MainActivity : AppCompatActivity() {
         })
 
         cardholder_transaction_button.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
 
                 if (mInterstitialAd!!.isLoaded){
 
@@ -230,7 +230,7 @@ class MainActivity : AppCompatActivity() {
         alert.setMessage("Do you want to exit?")
             .setCancelable(false)
             .setPositiveButton("Yes",object : DialogInterface.OnClickListener{
-                override fun onClick(p0: DialogInterface?, p1: Int) {
+                override fun onClick(dialog: DialogInterface?, which: Int) {
                     this@MainActivity.finish()
                 }
 
